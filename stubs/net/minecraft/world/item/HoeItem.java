@@ -1,0 +1,6 @@
+// Stand-in for the host (Minecraft 1.20.1): a damageable tool kind.
+package net.minecraft.world.item;
+
+public class HoeItem extends Item {
+    public HoeItem(Properties properties) { super(properties); }
+}

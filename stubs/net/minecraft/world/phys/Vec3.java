@@ -1,0 +1,9 @@
+// Stand-in for the host (Minecraft 1.20.1): a point in the world.
+package net.minecraft.world.phys;
+
+import net.minecraft.core.BlockPos;
+
+public record Vec3(double x, double y, double z) {
+    public static Vec3 atCenterOf(BlockPos pos) { return new Vec3(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5); }
+    public static Vec3 m_82512_(BlockPos pos) { return atCenterOf(pos); }
+}
