@@ -286,13 +286,12 @@ public class CropHarvesterBlockEntity extends BlockEntity implements MenuProvide
         insertOutput(new ItemStack(cropData.outputItem(), outputCount));
         
         if (!hasUpgrade(UpgradeType.NON_TOXIC)) {
-            // This reads the item again after the shrink, so when the last crop was used up the
-            // stack reports air and neither bonus drop can fire for that harvest.
-            if (crop.m_41720_() == Items.f_42620_ && random.nextFloat() < BriroLinConfig.POISONOUS_POTATO_CHANCE.get().floatValue()) {
+            // Uses the item read before the shrink, so the bonus drops also fire on the last crop.
+            if (cropItem == Items.f_42620_ && random.nextFloat() < BriroLinConfig.POISONOUS_POTATO_CHANCE.get().floatValue()) {
                 insertOutput(new ItemStack(Items.f_42675_));
             }
             
-            if (isTomato(crop) && random.nextFloat() < BriroLinConfig.ROTTEN_TOMATO_CHANCE.get().floatValue()) {
+            if (isTomato(new ItemStack(cropItem)) && random.nextFloat() < BriroLinConfig.ROTTEN_TOMATO_CHANCE.get().floatValue()) {
                 tryInsertRottenTomato();
             }
         }

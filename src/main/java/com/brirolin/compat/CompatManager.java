@@ -24,8 +24,7 @@ public class CompatManager {
     public static final boolean FARMERS_DELIGHT_LOADED = ModList.get().isLoaded("farmersdelight");
 
     /**
-     * Each compat block runs only when its mod is loaded and its config toggle is on. Farmer's
-     * Delight has no toggle and runs whenever the mod is present.
+     * Each compat block runs only when its mod is loaded and its config toggle is on.
      */
     public static void init() {
         if (BOP_LOADED && BriroLinConfig.ENABLE_BOP_COMPAT.get()) {
@@ -54,7 +53,7 @@ public class CompatManager {
             VineryCompat.register();
             BriroLinMod.LOGGER.info("Lazy Blocks: Vinery tree compat enabled.");
         }
-        if (FARMERS_DELIGHT_LOADED) {
+        if (FARMERS_DELIGHT_LOADED && BriroLinConfig.ENABLE_FARMERS_DELIGHT_COMPAT.get()) {
             FarmersDelightCropCompat.register();
             BriroLinMod.LOGGER.info("Lazy Blocks: Farmer's Delight crop compat enabled.");
         }
