@@ -13,5 +13,9 @@ public class Containers {
             if (!stack.isEmpty()) level.addFreshEntity(new ItemEntity(level, pos, stack));
         }
     }
+    public static void dropItemStack(Level level, double x, double y, double z, ItemStack stack) {
+        BlockPos pos = new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
+        if (!stack.isEmpty()) level.addFreshEntity(new ItemEntity(level, pos, stack.split(stack.getCount())));
+    }
     public static void m_19002_(Level level, BlockPos pos, Container container) { dropContents(level, pos, container); }
 }

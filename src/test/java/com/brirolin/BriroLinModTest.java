@@ -91,10 +91,16 @@ class BriroLinModTest {
         assertEquals(7, CropRegistry.getCropData(new ItemStack(Items.WHEAT_SEEDS)).baseOutput());
         assertEquals(600, BriroLinConfig.BASE_CYCLE_TICKS.get());
 
+        // The line with a bad id comes first and is skipped without stopping the rest.
         Map<String, Integer> trees = trees();
         assertEquals(5, trees.get("test:fir_sapling"));
         assertFalse(trees.containsKey("short:sapling"));
         assertFalse(trees.containsKey("bad:sapling"));
+        // test:fir_log and test:fir_leaves are not registered items, so the oak parts stand in.
+        TreeRegistry.TreeData fir = TreeRegistry.getAllTrees().stream()
+                .filter(t -> t.getSapling().toString().equals("test:fir_sapling")).findFirst().orElseThrow();
+        assertEquals(Items.OAK_LOG, fir.getLogItem());
+        assertEquals(Items.OAK_LEAVES, fir.getLeavesItem());
     }
 
     @Test

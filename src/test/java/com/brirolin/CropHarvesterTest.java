@@ -7,8 +7,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.brirolin.block.CropHarvesterBlock;
 import com.brirolin.blockentity.CropHarvesterBlockEntity;
 import com.brirolin.config.BriroLinConfig;
+import com.brirolin.example.ExampleHost;
+
+import java.util.List;
 
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.item.HoeItem;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.items.ItemStackHandler;
 import org.junit.jupiter.api.Test;
 
@@ -43,5 +49,26 @@ class CropHarvesterTest {
             assertTrue(TestHost.output(player, "minecraft:potato") > 0);
             assertEquals(0, TestHost.output(player, "minecraft:poisonous_potato"));
         });
+    }
+
+    @Test
+    void saveToolLeavesAnUnbreakableHoeInItsSlot() {
+        ServerPlayer player = TestHost.open("crop_harvester", "minecraft:wheat_seeds*4", "minecraft:bone_meal*8", "brirolin:upgrade_save_tool");
+        ItemStackHandler inv = TestHost.inventory(player);
+        inv.setStackInSlot(CropHarvesterBlockEntity.SLOT_HOE, new ItemStack(new HoeItem(new Item.Properties())));
+        TestHost.tick(player, 600);
+        assertEquals(7, TestHost.output(player, "minecraft:wheat"));
+        assertTrue(inv.getStackInSlot(CropHarvesterBlockEntity.SLOT_HOE).getItem() instanceof HoeItem);
+    }
+
+    @Test
+    void harvestThatOverflowsTheOutputDropsTheRestAtTheMachine() {
+        ServerPlayer player = TestHost.open("crop_harvester", "minecraft:wheat_seeds*4", "minecraft:bone_meal*8", "minecraft:iron_hoe");
+        ItemStackHandler inv = TestHost.inventory(player);
+        for (int i = 5; i < 13; i++) inv.setStackInSlot(i, ExampleHost.parseStack("minecraft:bone_meal*64"));
+        inv.setStackInSlot(13, ExampleHost.parseStack("minecraft:wheat*60"));
+        TestHost.tick(player, 600);
+        assertEquals(64, inv.getStackInSlot(13).getCount());
+        assertEquals(List.of("3 minecraft:wheat"), player.level().getItemEntities().stream().map(e -> e.getItem().toString()).toList());
     }
 }

@@ -12,8 +12,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import net.minecraft.core.Direction;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.items.ItemStackHandler;
 import org.junit.jupiter.api.Test;
 
@@ -77,5 +80,14 @@ class FishCollectorTest {
             assertEquals(2, ids.size());
             assertTrue(TREASURE.containsAll(ids), ids.toString());
         }));
+    }
+
+    @Test
+    void inventoryChangesOnAnIdleCollectorMarkItForSaving() {
+        ServerPlayer player = TestHost.open("fish_collector");
+        FishCollectorBlockEntity be = (FishCollectorBlockEntity) player.level().getBlockEntity(POS);
+        be.saveWithoutMetadata();
+        be.getCapability(ForgeCapabilities.ITEM_HANDLER, Direction.NORTH).ifPresent(h -> h.insertItem(0, new ItemStack(Items.KELP), false));
+        assertTrue(be.isChanged());
     }
 }

@@ -24,7 +24,7 @@ import net.minecraftforge.items.ItemStackHandler;
 public final class TestHost {
     public static final BlockPos POS = new BlockPos(0, 64, 0);
 
-    /** Written before the mod loads; the custom tree list holds one good line, one short, one bad number. */
+    /** Written before the mod loads; the custom tree list holds a bad id, one good line, one short, one bad number. */
     private static final String CONFIG = """
             [general]
             base_cycle_ticks = 5
@@ -33,7 +33,7 @@ public final class TestHost {
             [compatibility]
             enable_farmers_delight_compat = false
             [custom_trees]
-            custom_tree_recipes = ["test:fir_sapling,test:fir_log,test:fir_leaves,5", "short:sapling,short:log", "bad:sapling,bad:log,bad:leaves,many"]
+            custom_tree_recipes = ["Bad Id:sapling,x:log,x:leaves,3", "test:fir_sapling,test:fir_log,test:fir_leaves,5", "short:sapling,short:log", "bad:sapling,bad:log,bad:leaves,many"]
             """;
 
     private TestHost() {}

@@ -217,4 +217,15 @@ class TreeCutterTest {
         assertEquals(4, TestHost.output(player, "minecraft:oak_log"));
         assertTrue(inv.getStackInSlot(4).isEmpty());
     }
+
+    @Test
+    void harvestThatOverflowsTheOutputDropsTheRestAtTheMachine() {
+        ServerPlayer player = TestHost.open("tree_cutter", "minecraft:oak_sapling*4", "minecraft:bone_meal*8", "minecraft:iron_axe");
+        ItemStackHandler inv = TestHost.inventory(player);
+        for (int i = 5; i < 13; i++) inv.setStackInSlot(i, stack("minecraft:bone_meal*64"));
+        inv.setStackInSlot(13, stack("minecraft:oak_log*63"));
+        TestHost.tick(player, 600);
+        assertEquals(64, inv.getStackInSlot(13).getCount());
+        assertEquals(List.of("3 minecraft:oak_log"), player.level().getItemEntities().stream().map(e -> e.getItem().toString()).toList());
+    }
 }

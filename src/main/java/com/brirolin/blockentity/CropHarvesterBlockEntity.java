@@ -316,6 +316,8 @@ public class CropHarvesterBlockEntity extends BlockEntity implements MenuProvide
     private void trySaveTool() {
         ItemStack hoe = inventory.getStackInSlot(SLOT_HOE);
         if (hoe.m_41619_()) return;
+        // An unbreakable tool (max damage zero) never wears out, so it stays in its slot.
+        if (hoe.m_41776_() <= 0) return;
         
         int remaining = hoe.m_41776_() - hoe.m_41773_();
         // A hoe with fewer than 10 uses left moves to the first empty output slot, where it can be
@@ -398,9 +400,8 @@ public class CropHarvesterBlockEntity extends BlockEntity implements MenuProvide
                 inventory.setStackInSlot(i, stack.m_41777_());
                 return;
             }
-            // Partial merges can still leave part of the stack unplaced when every output slot is
-            // full, and that part is dropped without notice. hasOutputSpace only ensures that one
-            // slot has room.
+            // hasOutputSpace only ensures that one slot has room, so a remainder that no output
+            // slot takes is dropped as an item at the machine below.
             if (ItemStack.m_150942_(slot, stack)) {
                 int canAdd = slot.m_41741_() - slot.m_41613_();
                 if (canAdd > 0) {
@@ -411,6 +412,8 @@ public class CropHarvesterBlockEntity extends BlockEntity implements MenuProvide
                 }
             }
         }
+        // What no output slot takes is dropped at the machine, so no harvest is lost.
+        Containers.dropItemStack(f_58857_, f_58858_.getX(), f_58858_.getY(), f_58858_.getZ(), stack);
     }
     
     private boolean hasOutputSpace() {

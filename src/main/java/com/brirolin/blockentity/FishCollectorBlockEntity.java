@@ -82,6 +82,11 @@ public class FishCollectorBlockEntity extends BlockEntity implements MenuProvide
      */
     private final ItemStackHandler inventory = new ItemStackHandler(TOTAL_SLOTS) {
         @Override
+        protected void onContentsChanged(int slot) {
+            m_6596_();
+        }
+
+        @Override
         public boolean isItemValid(int slot, @NotNull ItemStack stack) {
             if (slot == SLOT_BAIT_1 || slot == SLOT_BAIT_2 || slot == SLOT_BAIT_3) {
                 return VALID_BAITS.contains(stack.m_41720_());
@@ -388,9 +393,8 @@ public class FishCollectorBlockEntity extends BlockEntity implements MenuProvide
     }
 
     /**
-     * Puts the stack into the first empty output slot, or merges it into the first matching stack
-     * that is not full. Only one slot is touched per call, so any amount beyond that slot's free
-     * space is not placed anywhere.
+     * Puts the stack into the first empty output slot, or merges it into matching stacks that are
+     * not full. Whatever no output slot takes is dropped as an item at the machine.
      */
     private void insertOutput(ItemStack stack) {
         for (int i = SLOT_OUTPUT_START; i <= SLOT_OUTPUT_END; i++) {
@@ -403,9 +407,11 @@ public class FishCollectorBlockEntity extends BlockEntity implements MenuProvide
                 int space = existing.m_41741_() - existing.m_41613_();
                 int toAdd = Math.min(space, stack.m_41613_());
                 existing.m_41769_(toAdd);
-                return;
+                stack.m_41774_(toAdd);
+                if (stack.m_41619_()) return;
             }
         }
+        Containers.dropItemStack(this.f_58857_, this.f_58858_.getX(), this.f_58858_.getY(), this.f_58858_.getZ(), stack);
     }
 
     private boolean hasOutputSpace() {
@@ -479,7 +485,7 @@ public class FishCollectorBlockEntity extends BlockEntity implements MenuProvide
     // Moves a nearly broken rod into the first free output slot so it is not destroyed
     private void trySaveTool() {
         ItemStack rod = inventory.getStackInSlot(SLOT_ROD);
-        if (rod.m_41619_()) return;
+        if (rod.m_41619_() || rod.m_41776_() <= 0) return;
         int remaining = rod.m_41776_() - rod.m_41773_();
         if (remaining >= 10) return;
         for (int i = SLOT_OUTPUT_START; i <= SLOT_OUTPUT_END; i++) {

@@ -417,6 +417,8 @@ public class TreeCutterBlockEntity extends BlockEntity implements MenuProvider {
                 }
             }
         }
+        // What no output slot takes is dropped at the machine, so no harvest is lost.
+        Containers.dropItemStack(f_58857_, f_58858_.getX(), f_58858_.getY(), f_58858_.getZ(), stack);
     }
 
     /** True if there is at least one free slot or partial stack in the output section. */

@@ -244,7 +244,7 @@ public class CropHarvesterMenu extends AbstractContainerMenu {
             if (!this.m_38903_(stack, 3, 4, false)) {
                return ItemStack.f_41583_;
             }
-         } else if (stack.m_41720_() instanceof HoeItem) {
+         } else if (((Slot)this.f_38839_.get(4)).m_5857_(stack)) {
             if (!this.m_38903_(stack, 4, 5, false)) {
                return ItemStack.f_41583_;
             }

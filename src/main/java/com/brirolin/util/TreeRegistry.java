@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import net.minecraft.ResourceLocationException;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.world.item.Item;
@@ -63,14 +64,14 @@ public class TreeRegistry {
         
         // Resolve items from the registry
         public Item getLogItem() {
-            // A missing id falls back to a fixed item so callers never receive null.
+            // A missing id, read as null or as the registry's default air, falls back to a fixed item.
             Item item = ForgeRegistries.ITEMS.getValue(log);
-            return item != null ? item : Items.f_41837_; // Fallback
+            return item != null && item != Items.f_41852_ ? item : Items.f_41837_; // Fallback
         }
         
         public Item getLeavesItem() {
             Item item = ForgeRegistries.ITEMS.getValue(leaves);
-            return item != null ? item : Items.f_41896_; // Fallback
+            return item != null && item != Items.f_41852_ ? item : Items.f_41896_; // Fallback
         }
     }
     
@@ -131,8 +132,7 @@ public class TreeRegistry {
                 continue;
             }
             
-            // Only a bad number is caught; a malformed id that throws some other exception stops
-            // the rest of the list from loading.
+            // A bad number or a malformed id skips only this line.
             try {
                 String saplingId = parts[0].trim();
                 String logId = parts[1].trim();
@@ -145,6 +145,8 @@ public class TreeRegistry {
                 BriroLinMod.LOGGER.info("Loaded custom tree recipe: {}", line);
             } catch (NumberFormatException e) {
                 BriroLinMod.LOGGER.warn("Invalid number in custom recipe: {}", line);
+            } catch (ResourceLocationException e) {
+                BriroLinMod.LOGGER.warn("Invalid id in custom recipe: {}", line);
             }
         }
     }
