@@ -400,8 +400,7 @@ public class CropHarvesterBlockEntity extends BlockEntity implements MenuProvide
                 inventory.setStackInSlot(i, stack.m_41777_());
                 return;
             }
-            // hasOutputSpace only ensures that one slot has room, so a remainder that no output
-            // slot takes is dropped as an item at the machine below.
+            // hasOutputSpace only ensures that one slot has room, so a remainder can be left over.
             if (ItemStack.m_150942_(slot, stack)) {
                 int canAdd = slot.m_41741_() - slot.m_41613_();
                 if (canAdd > 0) {
