@@ -49,15 +49,15 @@ class BriroLinModTest {
 
     @Test
     void modLoadsItsPartsAndSetupFillsTheRegistries() {
-        assertInstanceOf(TreeCutterBlock.class, ModBlocks.tree_cutter.get());
+        assertInstanceOf(TreeCutterBlock.class, ModBlocks.TREE_CUTTER.get());
         assertInstanceOf(CropHarvesterBlock.class, ModBlocks.CROP_HARVESTER.get());
         assertInstanceOf(FishCollectorBlock.class, ModBlocks.FISH_COLLECTOR.get());
         assertEquals(ModBlocks.FISH_COLLECTOR.get().asItem(), ModBlocks.FISH_COLLECTOR_ITEM.get());
         assertInstanceOf(UpgradeItem.class, ModItems.UPGRADE_TREASURE_HUNTER.get());
-        assertNotNull(ModBlockEntities.tree_cutter_BE.get());
+        assertNotNull(ModBlockEntities.TREE_CUTTER_BE.get());
         assertNotNull(ModBlockEntities.CROP_HARVESTER_BE.get());
         assertNotNull(ModBlockEntities.FISH_COLLECTOR_BE.get());
-        assertNotNull(ModMenuTypes.tree_cutter_MENU.get());
+        assertNotNull(ModMenuTypes.TREE_CUTTER_MENU.get());
         assertNotNull(ModMenuTypes.CROP_HARVESTER_MENU.get());
         assertNotNull(ModMenuTypes.FISH_COLLECTOR_MENU.get());
         assertNotNull(ModCreativeTabs.BRIROLIN_TAB.get());

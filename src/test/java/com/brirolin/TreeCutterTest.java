@@ -100,7 +100,7 @@ class TreeCutterTest {
         TestHost.tick(player, 10);
         assertEquals(10, client.getProgress());
         assertEquals(480, client.getMaxProgress());
-        assertTrue(client.hasMultiTree());
+        assertTrue(client.hasMultiSlot());
     }
 
     @Test

@@ -66,7 +66,7 @@ class UpgradeJeiTest {
         plugin.registerRecipes(reg);
 
         assertEquals(3, reg.getCategories().size());
-        assertEquals(ModBlocks.tree_cutter.get().asItem(), reg.getCatalysts(TreeCutterRecipeCategory.TYPE).get(0).getItem());
+        assertEquals(ModBlocks.TREE_CUTTER.get().asItem(), reg.getCatalysts(TreeCutterRecipeCategory.TYPE).get(0).getItem());
         assertEquals(ModBlocks.CROP_HARVESTER.get().asItem(), reg.getCatalysts(CropHarvesterRecipeCategory.TYPE).get(0).getItem());
         assertEquals(ModBlocks.FISH_COLLECTOR.get().asItem(), reg.getCatalysts(FishCollectorRecipeCategory.TYPE).get(0).getItem());
 

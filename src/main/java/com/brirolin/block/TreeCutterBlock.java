@@ -55,7 +55,7 @@ public class TreeCutterBlock extends BaseEntityBlock {
     @Nullable
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> getTicker(Level level, BlockState state, BlockEntityType<T> type) {
-        return level.isClientSide() ? null : createTickerHelper(type, ModBlockEntities.tree_cutter_BE.get(), TreeCutterBlockEntity::tick);
+        return level.isClientSide() ? null : createTickerHelper(type, ModBlockEntities.TREE_CUTTER_BE.get(), TreeCutterBlockEntity::tick);
     }
 
     @Override

@@ -171,7 +171,7 @@ public class TreeCutterBlockEntity extends BlockEntity implements MenuProvider {
     };
 
     public TreeCutterBlockEntity(BlockPos pos, BlockState state) {
-        super(ModBlockEntities.tree_cutter_BE.get(), pos, state);
+        super(ModBlockEntities.TREE_CUTTER_BE.get(), pos, state);
     }
 
     public static void tick(Level level, BlockPos pos, BlockState state, TreeCutterBlockEntity be) {

@@ -19,12 +19,12 @@ public class ModBlockEntities {
             DeferredRegister.create(ForgeRegistries.BLOCK_ENTITY_TYPES, "brirolin");
 
     /**
-     * The supplier runs only when the registry fires, so ModBlocks.tree_cutter.get() needs the
+     * The supplier runs only when the registry fires, so ModBlocks.TREE_CUTTER.get() needs the
      * block registered first; the null passed to m_58966_ is the data-fixer type.
      */
-    public static final RegistryObject<BlockEntityType<TreeCutterBlockEntity>> tree_cutter_BE =
+    public static final RegistryObject<BlockEntityType<TreeCutterBlockEntity>> TREE_CUTTER_BE =
             BLOCK_ENTITIES.register("tree_cutter", () ->
-                    BlockEntityType.Builder.m_155273_(TreeCutterBlockEntity::new, ModBlocks.tree_cutter.get()).m_58966_(null));
+                    BlockEntityType.Builder.m_155273_(TreeCutterBlockEntity::new, ModBlocks.TREE_CUTTER.get()).m_58966_(null));
 
     /**
      * Registry name "crop_harvester" matches the block of the same name; renaming either breaks

@@ -28,7 +28,7 @@ public class ModBlocks {
             DeferredRegister.create(ForgeRegistries.BLOCKS, "brirolin");
 
     // Tree Cutter
-    public static final RegistryObject<Block> tree_cutter =
+    public static final RegistryObject<Block> TREE_CUTTER =
             BLOCKS.register("tree_cutter", () ->
                     new TreeCutterBlock(BlockBehaviour.Properties.m_60926_(Blocks.f_50075_)
                             .m_60913_(3.5F, 6.0F)
@@ -37,12 +37,12 @@ public class ModBlocks {
 
     /**
      * The BlockItem reuses the block's name "tree_cutter" in the item registry, which is a
-     * separate namespace, so the names do not clash. tree_cutter.get() is only legal inside this
+     * separate namespace, so the names do not clash. TREE_CUTTER.get() is only legal inside this
      * supplier, once blocks are registered.
      */
-    public static final RegistryObject<Item> tree_cutter_ITEM =
+    public static final RegistryObject<Item> TREE_CUTTER_ITEM =
             ModItems.ITEMS.register("tree_cutter", () ->
-                    new BlockItem(tree_cutter.get(), new Item.Properties()));
+                    new BlockItem(TREE_CUTTER.get(), new Item.Properties()));
 
     // Crop Harvester
     public static final RegistryObject<Block> CROP_HARVESTER =

@@ -28,10 +28,10 @@ public class ModCreativeTabs {
     public static final RegistryObject<CreativeModeTab> BRIROLIN_TAB =
             TABS.register("brirolin_tab", () -> CreativeModeTab.builder()
                     .m_257941_(Component.m_237115_("itemGroup.brirolin"))
-                    .m_257737_(() -> new ItemStack(ModBlocks.tree_cutter.get()))
+                    .m_257737_(() -> new ItemStack(ModBlocks.TREE_CUTTER.get()))
                     .m_257501_((params, output) -> {
                         // Фермы
-                        output.m_246326_(ModBlocks.tree_cutter.get());
+                        output.m_246326_(ModBlocks.TREE_CUTTER.get());
                         // Every .get() here runs when the tab contents are built, after
                         // registration, so a RegistryObject that was never registered would throw
                         // at this point.
@@ -58,7 +58,7 @@ public class ModCreativeTabs {
                         output.m_246326_(ModItems.UPGRADE_YIELD.get());
                         // A new upgrade item is not shown in the tab unless it is added here as
                         // well.
-                        output.m_246326_(ModItems.UPGRADE_multi_slot.get());
+                        output.m_246326_(ModItems.UPGRADE_MULTI_SLOT.get());
                         output.m_246326_(ModItems.UPGRADE_AUTO_EXPORT.get());
                         output.m_246326_(ModItems.UPGRADE_SAVE_TOOL.get());
 

@@ -95,9 +95,9 @@ public class ModItems {
                     new UpgradeItem(UpgradeType.YIELD, new Item.Properties()));
 
     /**
-     * The id and field use multi_slot in lowercase, matching the enum constant of that name.
+     * The id uses multi_slot in lowercase, matching the enum constant of that name.
      */
-    public static final RegistryObject<Item> UPGRADE_multi_slot =
+    public static final RegistryObject<Item> UPGRADE_MULTI_SLOT =
             ITEMS.register("upgrade_multi_slot", () ->
                     new UpgradeItem(UpgradeType.multi_slot, new Item.Properties()));
 

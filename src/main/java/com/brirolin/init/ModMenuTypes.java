@@ -20,7 +20,7 @@ public class ModMenuTypes {
     public static final DeferredRegister<MenuType<?>> MENUS =
             DeferredRegister.create(ForgeRegistries.MENU_TYPES, "brirolin");
 
-    public static final RegistryObject<MenuType<TreeCutterMenu>> tree_cutter_MENU =
+    public static final RegistryObject<MenuType<TreeCutterMenu>> TREE_CUTTER_MENU =
             MENUS.register("tree_cutter", () -> IForgeMenuType.create(TreeCutterMenu::new));
 
     public static final RegistryObject<MenuType<CropHarvesterMenu>> CROP_HARVESTER_MENU =

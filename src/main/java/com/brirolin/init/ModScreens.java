@@ -15,7 +15,7 @@ public class ModScreens {
      * Call during client setup, after menu types are registered, or get() on them fails.
      */
     public static void register() {
-        MenuScreens.m_96206_(ModMenuTypes.tree_cutter_MENU.get(),
+        MenuScreens.m_96206_(ModMenuTypes.TREE_CUTTER_MENU.get(),
                 (menu, playerInventory, title) -> new TreeCutterScreen(menu, playerInventory, title));
 
         MenuScreens.m_96206_(ModMenuTypes.CROP_HARVESTER_MENU.get(),

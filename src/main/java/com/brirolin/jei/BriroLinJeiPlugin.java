@@ -40,7 +40,7 @@ public class BriroLinJeiPlugin implements IModPlugin {
     public void registerRecipeCatalysts(IRecipeCatalystRegistration registration) {
         // Catalysts let players look up a machine block to see its category; each uses the same
         // TYPE its category returns.
-        registration.addRecipeCatalyst(new ItemStack(ModBlocks.tree_cutter.get()), TreeCutterRecipeCategory.TYPE);
+        registration.addRecipeCatalyst(new ItemStack(ModBlocks.TREE_CUTTER.get()), TreeCutterRecipeCategory.TYPE);
         registration.addRecipeCatalyst(new ItemStack(ModBlocks.CROP_HARVESTER.get()), CropHarvesterRecipeCategory.TYPE);
         registration.addRecipeCatalyst(new ItemStack(ModBlocks.FISH_COLLECTOR.get()), FishCollectorRecipeCategory.TYPE);
     }

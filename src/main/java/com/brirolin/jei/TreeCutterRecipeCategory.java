@@ -37,7 +37,7 @@ public class TreeCutterRecipeCategory implements IRecipeCategory<TreeCutterRecip
     public TreeCutterRecipeCategory(IGuiHelper helper) {
         this.background = helper.createDrawable(TEXTURE, 0, 0, 117, 57);
         this.icon = helper.createDrawableIngredient(VanillaTypes.ITEM_STACK,
-            new ItemStack(ModBlocks.tree_cutter.get()));
+            new ItemStack(ModBlocks.TREE_CUTTER.get()));
     }
 
     @Override

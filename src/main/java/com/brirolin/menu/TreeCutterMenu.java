@@ -75,11 +75,11 @@ public class TreeCutterMenu extends AbstractContainerMenu {
     }
 
     public TreeCutterMenu(int containerId, Inventory inv, TreeCutterBlockEntity be, ContainerData data) {
-        super((MenuType<?>) ModMenuTypes.tree_cutter_MENU.get(), containerId);
+        super((MenuType<?>) ModMenuTypes.TREE_CUTTER_MENU.get(), containerId);
         this.blockEntity = be;
         this.data = data;
         // Throws if the data holds fewer than 3 values. addDataSlots then keeps progress, max
-        // progress and the multi-tree flag synced to the client.
+        // progress and the multi-slot flag synced to the client.
         checkContainerDataCount(data, 3);
         addDataSlots(data);
 
@@ -212,7 +212,7 @@ public class TreeCutterMenu extends AbstractContainerMenu {
         // Closes the menu once the block is no longer a tree_cutter or the player has moved out of
         // reach.
         return stillValid(ContainerLevelAccess.create(blockEntity.getLevel(), blockEntity.getBlockPos()),
-                player, (Block) ModBlocks.tree_cutter.get());
+                player, (Block) ModBlocks.TREE_CUTTER.get());
     }
 
     @Override
@@ -259,6 +259,6 @@ public class TreeCutterMenu extends AbstractContainerMenu {
      */
     public int getProgress()      { return data.get(0); }
     public int getMaxProgress()   { return data.get(1); }
-    public boolean hasMultiTree() { return data.get(2) == 1; }
+    public boolean hasMultiSlot() { return data.get(2) == 1; }
     public TreeCutterBlockEntity getBlockEntity() { return blockEntity; }
 }

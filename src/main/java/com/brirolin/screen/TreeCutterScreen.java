@@ -68,9 +68,7 @@ public class TreeCutterScreen extends AbstractContainerScreen<TreeCutterMenu> {
             renderWarningIcon(guiGraphics, x + 13, y + 37, RED_WARNING_ICON);
         }
 
-        // The check here is hasMultiTree, yet it covers the same two slots and shows the same
-        // multi-slot tooltip key.
-        if (!f_97732_.hasMultiTree()) {
+        if (!f_97732_.hasMultiSlot()) {
             // Slot 1 cover + lock
             guiGraphics.m_280509_(x + 13, y + 13, x + 13 + 16, y + 13 + 16, 0xAA000000);
             guiGraphics.m_280056_(f_96547_, "X", x + 19, y + 17, 0xFF5555, false);
@@ -119,7 +117,7 @@ public class TreeCutterScreen extends AbstractContainerScreen<TreeCutterMenu> {
             }
         }
 
-        if (!f_97732_.hasMultiTree()) {
+        if (!f_97732_.hasMultiSlot()) {
             // Hover areas match the two covered slots drawn in the background pass.
             if (m_6774_(13, 13, 16, 16, mouseX, mouseY) || m_6774_(61, 13, 16, 16, mouseX, mouseY)) {
                 guiGraphics.m_280557_(this.f_96547_, Component.m_237115_("tooltip.brirolin.requires_multi_slot"), mouseX, mouseY);
