@@ -24,13 +24,11 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ContainerData;
 import net.minecraft.world.inventory.ContainerLevelAccess;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.SimpleContainerData;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.HoeItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.SlotItemHandler;
 
@@ -66,7 +64,7 @@ public class CropHarvesterMenu extends AbstractContainerMenu {
    }
 
    public CropHarvesterMenu(int containerId, Inventory inv, CropHarvesterBlockEntity be, ContainerData data) {
-      super((MenuType)ModMenuTypes.CROP_HARVESTER_MENU.get(), containerId);
+      super(ModMenuTypes.CROP_HARVESTER_MENU.get(), containerId);
       this.blockEntity = be;
       this.data = data;
       // data must supply index 0 for getProgress, index 1 for getMaxProgress and index 2 for
@@ -102,7 +100,7 @@ public class CropHarvesterMenu extends AbstractContainerMenu {
       // forge:tools/scythes.
       this.m_38897_(new SlotItemHandler(handler, 4, 37, 58) {
          public boolean m_5857_(@NotNull ItemStack stack) {
-            return stack.m_41720_() instanceof HoeItem ? true : stack.m_204131_().anyMatch(tag -> tag.f_203868_().toString().equals("forge:tools/scythes"));
+            return stack.m_41720_() instanceof HoeItem || stack.m_204131_().anyMatch(tag -> tag.f_203868_().toString().equals("forge:tools/scythes"));
          }
       });
 
@@ -125,10 +123,9 @@ public class CropHarvesterMenu extends AbstractContainerMenu {
          int slotIndex = 14 + i;
          this.m_38897_(new SlotItemHandler(handler, slotIndex, 14 + i * 18, 81) {
             public boolean m_5857_(@NotNull ItemStack stack) {
-               if (!(stack.m_41720_() instanceof UpgradeItem)) {
+               if (!(stack.m_41720_() instanceof UpgradeItem upgradeItem)) {
                   return false;
                } else {
-                  UpgradeItem upgradeItem = (UpgradeItem)stack.m_41720_();
                   UpgradeType newType = upgradeItem.getUpgradeType();
                   // Leaf collector, apple harvester, every luck tier and treasure hunter are
                   // refused outright; any other upgrade is checked against the rest of the row.
@@ -144,14 +141,13 @@ public class CropHarvesterMenu extends AbstractContainerMenu {
                         for(int j = 14; j <= 18; ++j) {
                            if (j != this.getSlotIndex()) {
                               ItemStack existing = be.getInventory().getStackInSlot(j);
-                              if (!existing.m_41619_() && existing.m_41720_() instanceof UpgradeItem) {
-                                 UpgradeItem existingItem = (UpgradeItem)existing.m_41720_();
+                              if (!existing.m_41619_() && existing.m_41720_() instanceof UpgradeItem existingItem) {
                                  UpgradeType existingType = existingItem.getUpgradeType();
                                  if (existingType == newType) {
                                     return false;
                                  }
 
-                                 if (CropHarvesterMenu.sameCategory(existingType, newType)) {
+                                 if (sameCategory(existingType, newType)) {
                                     return false;
                                  }
                               }
@@ -171,8 +167,7 @@ public class CropHarvesterMenu extends AbstractContainerMenu {
                ItemStack current = this.m_7993_();
                if (current.m_41619_()) {
                   return true;
-               } else if (current.m_41720_() instanceof UpgradeItem) {
-                  UpgradeItem ui = (UpgradeItem)current.m_41720_();
+               } else if (current.m_41720_() instanceof UpgradeItem ui) {
                   if (ui.getUpgradeType() == UpgradeType.multi_slot) {
                      // Handler slots 1 and 2 are the outer input slots, at menu indices 0 and 2.
                      boolean slot2occupied = !be.getInventory().getStackInSlot(1).m_41619_();
@@ -188,9 +183,9 @@ public class CropHarvesterMenu extends AbstractContainerMenu {
          });
       }
 
-      for(int rowx = 0; rowx < 3; ++rowx) {
+      for(int row = 0; row < 3; ++row) {
          for(int col = 0; col < 9; ++col) {
-            this.m_38897_(new Slot(inv, col + rowx * 9 + 9, 8 + col * 18, 120 + rowx * 18));
+            this.m_38897_(new Slot(inv, col + row * 9 + 9, 8 + col * 18, 120 + row * 18));
          }
       }
 
@@ -218,7 +213,7 @@ public class CropHarvesterMenu extends AbstractContainerMenu {
     * and m_58899_(), and compares against the registered CROP_HARVESTER block.
     */
    public boolean m_6875_(@NotNull Player player) {
-      return m_38889_(ContainerLevelAccess.m_39289_(this.blockEntity.m_58904_(), this.blockEntity.m_58899_()), player, (Block)ModBlocks.CROP_HARVESTER.get());
+      return m_38889_(ContainerLevelAccess.m_39289_(this.blockEntity.m_58904_(), this.blockEntity.m_58899_()), player, ModBlocks.CROP_HARVESTER.get());
    }
 
    @NotNull
@@ -226,7 +221,7 @@ public class CropHarvesterMenu extends AbstractContainerMenu {
       // Machine slots (index below 19) push into player range 19-55 with the reverse flag set;
       // player slots go to the first machine group that matches the item kind, and any other item
       // returns empty without moving.
-      Slot slot = (Slot)this.f_38839_.get(index);
+      Slot slot = this.f_38839_.get(index);
       if (!slot.m_6657_()) {
          return ItemStack.f_41583_;
       } else {
@@ -244,7 +239,7 @@ public class CropHarvesterMenu extends AbstractContainerMenu {
             if (!this.m_38903_(stack, 3, 4, false)) {
                return ItemStack.f_41583_;
             }
-         } else if (((Slot)this.f_38839_.get(4)).m_5857_(stack)) {
+         } else if (this.f_38839_.get(4).m_5857_(stack)) {
             if (!this.m_38903_(stack, 4, 5, false)) {
                return ItemStack.f_41583_;
             }

@@ -174,8 +174,7 @@ public class FishCollectorMenu extends AbstractContainerMenu {
                         if (j == this.getSlotIndex()) continue;
                         ItemStack existing = be.getInventory().getStackInSlot(j);
                         if (existing.m_41619_()) continue;
-                        if (!(existing.m_41720_() instanceof UpgradeItem)) continue;
-                        UpgradeItem existingItem = (UpgradeItem) existing.m_41720_();
+                        if (!(existing.m_41720_() instanceof UpgradeItem existingItem)) continue;
                         UpgradeType existingType = existingItem.getUpgradeType();
 
                         // Same exact type blocked

@@ -24,13 +24,11 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.ContainerData;
 import net.minecraft.world.inventory.ContainerLevelAccess;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.SimpleContainerData;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.AxeItem;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.SlotItemHandler;
 
@@ -75,7 +73,7 @@ public class TreeCutterMenu extends AbstractContainerMenu {
     }
 
     public TreeCutterMenu(int containerId, Inventory inv, TreeCutterBlockEntity be, ContainerData data) {
-        super((MenuType<?>) ModMenuTypes.TREE_CUTTER_MENU.get(), containerId);
+        super(ModMenuTypes.TREE_CUTTER_MENU.get(), containerId);
         this.blockEntity = be;
         this.data = data;
         // Throws if the data holds fewer than 3 values. addDataSlots then keeps progress, max
@@ -212,7 +210,7 @@ public class TreeCutterMenu extends AbstractContainerMenu {
         // Closes the menu once the block is no longer a tree_cutter or the player has moved out of
         // reach.
         return stillValid(ContainerLevelAccess.create(blockEntity.getLevel(), blockEntity.getBlockPos()),
-                player, (Block) ModBlocks.TREE_CUTTER.get());
+                player, ModBlocks.TREE_CUTTER.get());
     }
 
     @Override
