@@ -113,7 +113,7 @@ public class TreeCutterBlockEntity extends BlockEntity implements MenuProvider {
     private final IItemHandler inputOnlyHandler = new IItemHandler() {
         // Automation sees input indexes 0 to 4 mapped to the sapling, bone meal and axe slots;
         // extraction always returns empty so inputs cannot be pulled out.
-        private static final int[] INPUT_SLOTS = {0, 1, 2, 3, 4}; // sapling1, sapling2, sapling3, bone_meal, axe
+        private static final int[] INPUT_SLOTS = {SLOT_SAPLING_1, SLOT_SAPLING_2, SLOT_SAPLING_3, SLOT_BONE_MEAL, SLOT_AXE};
 
         public int getSlots() { return INPUT_SLOTS.length; }
 

@@ -138,7 +138,7 @@ public class CropHarvesterMenu extends AbstractContainerMenu {
                         // The slot's own handler index is skipped so its current content is not
                         // compared with the incoming stack; for example SPEED_II is refused in
                         // slot 16 while slot 14 holds SPEED_I, because sameCategory matches.
-                        for(int j = 14; j <= 18; ++j) {
+                        for(int j = CropHarvesterBlockEntity.SLOT_UPGRADE_START; j <= CropHarvesterBlockEntity.SLOT_UPGRADE_END; ++j) {
                            if (j != this.getSlotIndex()) {
                               ItemStack existing = be.getInventory().getStackInSlot(j);
                               if (!existing.m_41619_() && existing.m_41720_() instanceof UpgradeItem existingItem) {
@@ -170,8 +170,8 @@ public class CropHarvesterMenu extends AbstractContainerMenu {
                } else if (current.m_41720_() instanceof UpgradeItem ui) {
                   if (ui.getUpgradeType() == UpgradeType.multi_slot) {
                      // Handler slots 1 and 2 are the outer input slots, at menu indices 0 and 2.
-                     boolean slot2occupied = !be.getInventory().getStackInSlot(1).m_41619_();
-                     boolean slot3occupied = !be.getInventory().getStackInSlot(2).m_41619_();
+                     boolean slot2occupied = !be.getInventory().getStackInSlot(CropHarvesterBlockEntity.SLOT_CROP_2).m_41619_();
+                     boolean slot3occupied = !be.getInventory().getStackInSlot(CropHarvesterBlockEntity.SLOT_CROP_3).m_41619_();
                      return !slot2occupied && !slot3occupied;
                   } else {
                      return true;
@@ -227,8 +227,8 @@ public class CropHarvesterMenu extends AbstractContainerMenu {
       } else {
          ItemStack stack = slot.m_7993_();
          ItemStack original = stack.m_41777_();
-         if (index < 19) {
-            if (!this.m_38903_(stack, 19, 55, true)) {
+         if (index < MACHINE_SLOTS) {
+            if (!this.m_38903_(stack, PLAYER_INV_START, PLAYER_HOT_END, true)) {
                return ItemStack.f_41583_;
             }
          } else if (CropRegistry.isValidCrop(stack)) {

@@ -170,7 +170,7 @@ public class FishCollectorMenu extends AbstractContainerMenu {
                     // The slot's own handler index is skipped so its current content is not
                     // compared with the incoming stack; with LUCK_I in slot 15, LUCK_III is
                     // refused in slot 17 but passes the check in slot 15 itself.
-                    for (int j = 14; j <= 18; j++) {
+                    for (int j = FishCollectorBlockEntity.SLOT_UPGRADE_START; j <= FishCollectorBlockEntity.SLOT_UPGRADE_END; j++) {
                         if (j == this.getSlotIndex()) continue;
                         ItemStack existing = be.getInventory().getStackInSlot(j);
                         if (existing.m_41619_()) continue;
@@ -196,8 +196,8 @@ public class FishCollectorMenu extends AbstractContainerMenu {
 
                     // Handler slots 1 and 2 are the outer bait slots at menu indices 0 and 2,
                     // which accept bait only while multi_slot is installed.
-                    boolean slot2occupied = !be.getInventory().getStackInSlot(1).m_41619_();
-                    boolean slot3occupied = !be.getInventory().getStackInSlot(2).m_41619_();
+                    boolean slot2occupied = !be.getInventory().getStackInSlot(FishCollectorBlockEntity.SLOT_BAIT_2).m_41619_();
+                    boolean slot3occupied = !be.getInventory().getStackInSlot(FishCollectorBlockEntity.SLOT_BAIT_3).m_41619_();
                     return !slot2occupied && !slot3occupied;
                 }
             });

@@ -154,7 +154,7 @@ public class TreeCutterMenu extends AbstractContainerMenu {
                         // This checks handler slots 14–18 but skips this slot, so swapping an
                         // upgrade compares only against the others. For example, SPEED_I in slot
                         // 15 blocks both SPEED_I and SPEED_III in slot 16.
-                        for (int i = 14; i <= 18; i++) {
+                        for (int i = TreeCutterBlockEntity.SLOT_UPGRADE_START; i <= TreeCutterBlockEntity.SLOT_UPGRADE_END; i++) {
                             if (i == this.getSlotIndex()) continue;
                             ItemStack existing = be.getInventory().getStackInSlot(i);
                             if (existing.isEmpty()) continue;
@@ -176,8 +176,8 @@ public class TreeCutterMenu extends AbstractContainerMenu {
                     if (current.isEmpty()) return true;
                     if (current.getItem() instanceof UpgradeItem upgradeItem) {
                         if (upgradeItem.getUpgradeType() == UpgradeType.multi_slot) {
-                            boolean slot2occupied = !be.getInventory().getStackInSlot(1).isEmpty();
-                            boolean slot3occupied = !be.getInventory().getStackInSlot(2).isEmpty();
+                            boolean slot2occupied = !be.getInventory().getStackInSlot(TreeCutterBlockEntity.SLOT_SAPLING_2).isEmpty();
+                            boolean slot3occupied = !be.getInventory().getStackInSlot(TreeCutterBlockEntity.SLOT_SAPLING_3).isEmpty();
                             if (slot2occupied || slot3occupied) return false;
                         }
                     }
