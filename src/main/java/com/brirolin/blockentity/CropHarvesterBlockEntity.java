@@ -14,6 +14,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
@@ -30,12 +31,15 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.entity.BlockEntity;
+import net.minecraft.world.level.block.entity.DropperBlockEntity;
+import net.minecraft.world.level.block.entity.HopperBlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.items.IItemHandler;
 import net.minecraftforge.items.ItemStackHandler;
+import net.minecraftforge.registries.ForgeRegistries;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -298,14 +302,8 @@ public class CropHarvesterBlockEntity extends BlockEntity implements MenuProvide
         
         // The one-seed refund only lands when the harvest just emptied the crop slot, so a full
         // stack never grows past its count and the last seed is never used up.
-        ItemStack returnSeed = new ItemStack(cropItem, 1);
-        boolean cropSlotEmpty = inventory.getStackInSlot(cropSlot).m_41619_();
-        if (cropSlotEmpty) {
-            // Check if crop slot is empty, then add seed there
-            ItemStack current = inventory.getStackInSlot(cropSlot);
-            if (current.m_41619_()) {
-                inventory.setStackInSlot(cropSlot, returnSeed);
-            }
+        if (inventory.getStackInSlot(cropSlot).m_41619_()) {
+            inventory.setStackInSlot(cropSlot, new ItemStack(cropItem, 1));
         }
         
         if (level instanceof ServerLevel serverLevel) {
@@ -351,15 +349,15 @@ public class CropHarvesterBlockEntity extends BlockEntity implements MenuProvide
     }
     
     private boolean isTomato(ItemStack crop) {
-        return net.minecraftforge.registries.ForgeRegistries.ITEMS.getKey(crop.m_41720_()) != null &&
+        return ForgeRegistries.ITEMS.getKey(crop.m_41720_()) != null &&
                "farmersdelight:tomato_seeds".equals(
-                   net.minecraftforge.registries.ForgeRegistries.ITEMS.getKey(crop.m_41720_()).toString());
+                   ForgeRegistries.ITEMS.getKey(crop.m_41720_()).toString());
     }
     
     private void tryInsertRottenTomato() {
         try {
-            Item rottenTomato = net.minecraftforge.registries.ForgeRegistries.ITEMS.getValue(
-                new net.minecraft.resources.ResourceLocation("farmersdelight:rotten_tomato")
+            Item rottenTomato = ForgeRegistries.ITEMS.getValue(
+                new ResourceLocation("farmersdelight:rotten_tomato")
             );
             // The lookup can return air when the item is not registered, and air is never output.
             if (rottenTomato != null && rottenTomato != Items.f_41852_) {
@@ -443,8 +441,8 @@ public class CropHarvesterBlockEntity extends BlockEntity implements MenuProvide
             if (neighbor == null) continue;
             // Hoppers and droppers are skipped, so the upgrade never pushes into them. They can
             // still pull through the handler on the matching side.
-            if (neighbor instanceof net.minecraft.world.level.block.entity.HopperBlockEntity) continue;
-            if (neighbor instanceof net.minecraft.world.level.block.entity.DropperBlockEntity) continue;
+            if (neighbor instanceof HopperBlockEntity) continue;
+            if (neighbor instanceof DropperBlockEntity) continue;
             
             // The neighbor is asked for its handler on the face that points back toward this
             // block.

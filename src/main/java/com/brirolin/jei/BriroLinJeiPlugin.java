@@ -1,8 +1,12 @@
 package com.brirolin.jei;
 
+import com.brirolin.compat.CompatManager;
 import com.brirolin.init.ModBlocks;
 import com.brirolin.util.CropRegistry;
 import com.brirolin.util.TreeRegistry;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import mezz.jei.api.IModPlugin;
 import mezz.jei.api.JeiPlugin;
@@ -12,6 +16,8 @@ import mezz.jei.api.registration.IRecipeRegistration;
 
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraftforge.registries.ForgeRegistries;
 
 /**
  * Discovered by JEI through the annotation; registers the three categories, their catalyst blocks
@@ -56,12 +62,12 @@ public class BriroLinJeiPlugin implements IModPlugin {
      * Turns each registered tree into a display recipe; trees whose sapling id is not a registered
      * item are skipped.
      */
-    private java.util.List<TreeCutterRecipe> buildTreeRecipes() {
-        java.util.List<TreeCutterRecipe> list = new java.util.ArrayList<>();
+    private List<TreeCutterRecipe> buildTreeRecipes() {
+        List<TreeCutterRecipe> list = new ArrayList<>();
         for (TreeRegistry.TreeData tree : TreeRegistry.getAllTrees()) {
-            var saplingItem = net.minecraftforge.registries.ForgeRegistries.ITEMS.getValue(tree.getSapling());
+            var saplingItem = ForgeRegistries.ITEMS.getValue(tree.getSapling());
             // An unknown id may resolve to null or to air, so both are treated as missing.
-            if (saplingItem == null || saplingItem == net.minecraft.world.item.Items.f_41852_) continue;
+            if (saplingItem == null || saplingItem == Items.f_41852_) continue;
             ItemStack sapling = new ItemStack(saplingItem);
             ItemStack log = new ItemStack(tree.getLogItem());
             ItemStack leaves = new ItemStack(tree.getLeavesItem());
@@ -69,7 +75,7 @@ public class BriroLinJeiPlugin implements IModPlugin {
             // drop is shown as an apple.
             ItemStack apple = ItemStack.f_41583_;
             if (!tree.getBonusDrops().isEmpty()) {
-                apple = new ItemStack(net.minecraft.world.item.Items.f_42410_);
+                apple = new ItemStack(Items.f_42410_);
             }
             list.add(new TreeCutterRecipe(sapling, log, tree.getBaseLogOutput(), leaves, apple));
         }
@@ -79,23 +85,23 @@ public class BriroLinJeiPlugin implements IModPlugin {
     /**
      * Turns each registered crop into a display recipe, attaching any known bonus drop.
      */
-    private java.util.List<CropHarvesterRecipe> buildCropRecipes() {
-        java.util.List<CropHarvesterRecipe> list = new java.util.ArrayList<>();
+    private List<CropHarvesterRecipe> buildCropRecipes() {
+        List<CropHarvesterRecipe> list = new ArrayList<>();
         for (CropRegistry.CropData crop : CropRegistry.getAllCrops()) {
             ItemStack seed = new ItemStack(crop.seedItem());
             ItemStack output = new ItemStack(crop.outputItem());
             ItemStack bonus = ItemStack.f_41583_;
             // Crops whose seed is this specific item get a fixed bonus drop.
-            if (crop.seedItem() == net.minecraft.world.item.Items.f_42620_) {
-                bonus = new ItemStack(net.minecraft.world.item.Items.f_42675_);
+            if (crop.seedItem() == Items.f_42620_) {
+                bonus = new ItemStack(Items.f_42675_);
             }
             // Checked after the default bonus so the Farmer's Delight tomato bonus replaces it;
             // the rotten tomato is looked up by id because that mod may be absent.
-            if (com.brirolin.compat.CompatManager.FARMERS_DELIGHT_LOADED) {
-                var seedKey = net.minecraftforge.registries.ForgeRegistries.ITEMS.getKey(crop.seedItem());
+            if (CompatManager.FARMERS_DELIGHT_LOADED) {
+                var seedKey = ForgeRegistries.ITEMS.getKey(crop.seedItem());
                 if (seedKey != null && seedKey.toString().equals("farmersdelight:tomato_seeds")) {
-                    var rottenTomato = net.minecraftforge.registries.ForgeRegistries.ITEMS.getValue(new ResourceLocation("farmersdelight:rotten_tomato"));
-                    if (rottenTomato != null && rottenTomato != net.minecraft.world.item.Items.f_41852_) {
+                    var rottenTomato = ForgeRegistries.ITEMS.getValue(new ResourceLocation("farmersdelight:rotten_tomato"));
+                    if (rottenTomato != null && rottenTomato != Items.f_41852_) {
                         bonus = new ItemStack(rottenTomato);
                     }
                 }

@@ -161,7 +161,7 @@ public class CropRegistry {
     /**
      * Get a view of all registered crops
      */
-    public static java.util.Collection<CropData> getAllCrops() {
+    public static Collection<CropData> getAllCrops() {
         // This is a live view of the map in insertion order, so it reflects later registrations
         // and calls to register.
         return CROPS.values();

@@ -265,7 +265,7 @@ public class TreeRegistry {
     /**
      * Get a view of all registered trees
      */
-    public static java.util.Collection<TreeData> getAllTrees() {
+    public static Collection<TreeData> getAllTrees() {
         // This is a live view in no fixed order, because the backing map is a HashMap.
         return REGISTRY.values();
     }
