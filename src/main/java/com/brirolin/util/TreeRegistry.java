@@ -5,7 +5,6 @@ import com.brirolin.config.BriroLinConfig;
 
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import net.minecraft.ResourceLocationException;
