@@ -1,13 +1,15 @@
 // Stand-in for the host (Minecraft 1.20.1): a namespaced id such as "minecraft:oak_log".
 package net.minecraft.resources;
 
+import net.minecraft.ResourceLocationException;
+
 public class ResourceLocation implements Comparable<ResourceLocation> {
     private final String namespace;
     private final String path;
 
     public ResourceLocation(String namespace, String path) {
         if (!namespace.matches("[a-z0-9_.-]+") || !path.matches("[a-z0-9/._-]+")) {
-            throw new net.minecraft.ResourceLocationException("Non [a-z0-9/._-] character in location: " + namespace + ":" + path);
+            throw new ResourceLocationException("Non [a-z0-9/._-] character in location: " + namespace + ":" + path);
         }
         this.namespace = namespace;
         this.path = path;
